@@ -1,0 +1,35 @@
+package com.gf3.m3al.man;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+/**
+ * Binds only container. unbind sets it to null, and the activity's container == null checks rely
+ * on that to stop late callbacks.
+ */
+public class SplashActivity_ViewBinding implements Unbinder {
+    public SplashActivity target;
+
+    @UiThread
+    public SplashActivity_ViewBinding(SplashActivity target, View source) {
+        this.target = target;
+
+        target.container = Utils.findRequiredViewAsType(source, R.id.splashContainer, "field 'container'", FrameLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        SplashActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.container = null;
+    }
+}
