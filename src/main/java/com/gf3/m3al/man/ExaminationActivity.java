@@ -29,7 +29,7 @@ import com.google.gson.reflect.TypeToken;
 
 import f.b.a.a.a;
 import f.b.a.a.n;
-import app.shared.common.base.util.ViewClickHelper;
+import com.gf3.m3al.man.util.ViewClickHelper;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -157,7 +157,7 @@ public class ExaminationActivity extends BaseActivity implements ExaminationAdap
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ivNext:
-                ViewClickHelper.handleClick(view);
+                ViewClickHelper.onViewClicked(view);
                 // Targets the item just past the visible range. For example, with items 2 to 4
                 // visible, Next asks for 5 and Previous asks for 1.
                 scrollToPage(layoutManager.findLastVisibleItemPosition() + 1);
@@ -166,7 +166,7 @@ public class ExaminationActivity extends BaseActivity implements ExaminationAdap
                 finish();
                 break;
             case R.id.ivPrevious:
-                ViewClickHelper.handleClick(view);
+                ViewClickHelper.onViewClicked(view);
                 scrollToPage(layoutManager.findFirstVisibleItemPosition() - 1);
                 break;
         }
@@ -263,7 +263,7 @@ public class ExaminationActivity extends BaseActivity implements ExaminationAdap
             @Override
             public void onFinish() {
                 dismissLoading();
-                ToastUtils.d("加载失败，请重试");
+                ToastUtils.showLong("加载失败，请重试");
             }
         }.start();
         String adJson = BFYConfig.getOtherParamsForKey("adJson", "");
@@ -284,7 +284,7 @@ public class ExaminationActivity extends BaseActivity implements ExaminationAdap
 
                             dialog.a();
                         } else {
-                            ToastUtils.d("未看完，不能获得奖励！");
+                            ToastUtils.showLong("未看完，不能获得奖励！");
                         }
                     }
 

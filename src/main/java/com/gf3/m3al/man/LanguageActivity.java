@@ -81,7 +81,7 @@ public class LanguageActivity extends BaseActivity {
 
                 // Confirming without a choice only shows a toast and keeps the screen open.
                 if (TextUtils.isEmpty(selectedLanguage)){
-                    ToastUtils.a(R.string.toast_select_language);
+                    ToastUtils.showShort(R.string.toast_select_language);
                     return;
                 }
                 // Saved before either branch, so MainActivity on first launch and the caller on a

@@ -39,7 +39,7 @@ import com.google.gson.reflect.TypeToken;
 import f.b.a.a.a;
 import f.b.a.a.n;
 import app.cards.core.shared.adapter.CardPagerAdapter;
-import app.cards.core.shared.util.ViewClickHelper;
+import com.gf3.m3al.man.util.ViewClickHelper;
 import app.cards.core.shared.util.ViewPagerScroller;
 
 import java.io.BufferedReader;
@@ -307,7 +307,7 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onFinish() {
                 dismissLoading();
-                ToastUtils.d("加载失败，请重试");
+                ToastUtils.showLong("加载失败，请重试");
             }
         }.start();
         BFYAdMethod.showRewardVideoAd(this, false, BFYConfig.getAdServer(), adJson, new RewardVideoAdCallBack() {
@@ -338,7 +338,7 @@ public class MainActivity extends BaseActivity {
                     openDetailFromAd(MainActivity.this);
                     baseAnyLayerDialog.a();
                 } else {
-                    ToastUtils.d("未看完，不能获得奖励！");
+                    ToastUtils.showLong("未看完，不能获得奖励！");
                 }
             }
 
@@ -497,11 +497,11 @@ public class MainActivity extends BaseActivity {
             case R.id.ivOpen:
                 if (a.a() instanceof DetailActivity) return;
                 if (groupCards == null) {
-                    ToastUtils.b(R.string.empty);
+                    ToastUtils.showLong(R.string.empty);
                     return;
                 }
                 if (groupCards.size() == 0) {
-                    ToastUtils.b(R.string.empty);
+                    ToastUtils.showLong(R.string.empty);
                     return;
                 }
 
@@ -557,7 +557,7 @@ public class MainActivity extends BaseActivity {
             super.onBackPressed();
         } else {
             lastBackPressTime = System.currentTimeMillis();
-            ToastUtils.a(R.string.toast_exist_app);
+            ToastUtils.showShort(R.string.toast_exist_app);
         }
     }
 

@@ -18,7 +18,7 @@ import com.bafenyi.zh.bafenyilib.config.BFYConfig;
 import com.bafenyi.zh.bafenyipaylib.PayUtil;
 import com.gf3.m3al.man.bean.GroupCard;
 
-import lib.utility.core.base.SpUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 /**
  * VIP引导页
@@ -85,7 +85,7 @@ public class ProVipActivity extends BaseActivity {
         PayUtil.pay(this, BFYConfig.getOtherParamsForKey("money", "29.9"), () -> {
             // The VIP flag is saved before reporting and navigating, so the next screen already
             // sees it.
-            SpUtils.getInstance().put("isVip", true);
+            SPUtils.getInstance().put("isVip", true);
             reportPurchaseSuccess();
             navigateAfterPurchase();
         });
@@ -118,7 +118,7 @@ public class ProVipActivity extends BaseActivity {
         setPageTitle("restore_vip");
         // A restore stores the flag and navigates but reports no success event.
         PayUtil.restorePay(ProVipActivity.this, () -> {
-            SpUtils.getInstance().put("isVip", true);
+            SPUtils.getInstance().put("isVip", true);
             navigateAfterPurchase();
         });
     }

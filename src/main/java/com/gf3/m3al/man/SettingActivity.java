@@ -16,9 +16,9 @@ import com.bafenyi.zh.bafenyilib.BFYMethod;
 import com.bafenyi.zh.bafenyilib.activity.WebActivity;
 import com.bafenyi.zh.bafenyilib.util.Enum.UrlType;
 
-import lib.utility.core.base.ActivityStack;
-import lib.utility.core.base.SpUtils;
-import lib.app.core.base.helper.ViewClickHelper;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.gf3.m3al.man.util.ViewClickHelper;
 
 public class SettingActivity extends BaseActivity {
 
@@ -30,7 +30,7 @@ public class SettingActivity extends BaseActivity {
     public FrameLayout flGetPro;
     @BindView(R.id.viewTag)
     public View viewTag;
-    public SpUtils preferences = SpUtils.getInstance();
+    public SPUtils preferences = SPUtils.getInstance();
 
     @Override
     public int getLayoutId() {
@@ -75,15 +75,15 @@ public class SettingActivity extends BaseActivity {
     @OnClick({R.id.ivPageBack, R.id.flAboutUs, R.id.flScore, R.id.flInvited, R.id.flFeedback, R.id.flGetPro, R.id.flMoreApp,
             R.id.flSelectLanguage})
     public void onClick(View v) {
-        // Every click passes through filterClick before dispatch.
-        ViewClickHelper.filterClick(v);
+        // Every click passes through onViewClicked before dispatch.
+        ViewClickHelper.onViewClicked(v);
         switch (v.getId()) {
             case R.id.ivPageBack: // 返回
                 finish();
                 break;
             case R.id.flGetPro: // 获取Pro
                 // 防止快速点击跳转多次跳转VIP界面
-                if (ActivityStack.getTopActivity() instanceof ProVipActivity) return;
+                if (ActivityUtils.getTopActivity() instanceof ProVipActivity) return;
                 setPageTitle("click_setting_pro");
                 startActivity(new Intent(this, ProVipActivity.class)
                         .putExtra("properties", "click_setting_pro_vip"));
@@ -94,7 +94,7 @@ public class SettingActivity extends BaseActivity {
             case R.id.flFeedback: // 反馈
                 // Skips the click if a WebActivity is already on top, the same guard used for the
                 // other entries.
-                if (ActivityStack.getTopActivity() instanceof WebActivity) return;
+                if (ActivityUtils.getTopActivity() instanceof WebActivity) return;
                 BFYMethod.openUrl(this, UrlType.UrlTypeFeedBack);
                 break;
             case R.id.flScore: // 评分
@@ -102,19 +102,19 @@ public class SettingActivity extends BaseActivity {
                 break;
             case R.id.flAboutUs: // 关于我们
                 // 防止快速点击多次跳转关于我们界面
-                if (ActivityStack.getTopActivity() instanceof AboutActivity)
+                if (ActivityUtils.getTopActivity() instanceof PrecautionsActivity)
                     return;
-                startActivity(new Intent(this, AboutActivity.class));
+                startActivity(new Intent(this, PrecautionsActivity.class));
                 break;
             case R.id.flSelectLanguage: // 选择语言
                 // 防止快速点击多次跳转语言选择界面
-                if (ActivityStack.getTopActivity() instanceof LanguageActivity) return;
+                if (ActivityUtils.getTopActivity() instanceof LanguageActivity) return;
                 // Request code 1 must match the case in onActivityResult.
                 startActivityForResult(new Intent(this, LanguageActivity.class).putExtra("isChange", true), 1);
                 break;
             case R.id.flMoreApp: // 更多应用
                 // 防止快速点击多次跳转
-                if (ActivityStack.getTopActivity() instanceof WebActivity) return;
+                if (ActivityUtils.getTopActivity() instanceof WebActivity) return;
                 BFYMethod.openUrl(this, UrlType.UrlTypeMoreApp);
                 break;
         }

@@ -217,7 +217,7 @@ public class ShareActivity extends BaseActivity {
                     // toast pointing to system settings instead.
                     boolean isShowPermission = n.a().a("isShowPermission" + action, false);
                     if (isShowPermission) {
-                        ToastUtils.c("请到设置-应用-权限管理中开启存储权限");
+                        ToastUtils.showShort("请到设置-应用-权限管理中开启存储权限");
                     } else {
                         showPermissionDialog();
                     }
@@ -230,7 +230,7 @@ public class ShareActivity extends BaseActivity {
                 if (!ViewClickHelper.a(this, permissions)) {
                     boolean isShowPermission = n.a().a("isShowPermission" + action, false);
                     if (isShowPermission) {
-                        ToastUtils.c("请到设置-应用-权限管理中开启存储权限");
+                        ToastUtils.showShort("请到设置-应用-权限管理中开启存储权限");
                     } else {
                         showPermissionDialog();
                     }
@@ -325,7 +325,7 @@ public class ShareActivity extends BaseActivity {
             if (action.equals("share")) {
                 shareImage(uri);
             } else {
-                ToastUtils.a(R.string.toast_save_success);
+                ToastUtils.showShort(R.string.toast_save_success);
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();

@@ -120,7 +120,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     public final void requestPhoneState() {
-        if (!PermissionHelper.a(this, permissions)) {
+        if (!ViewClickHelper.a(this, permissions)) {
             // 1315 must match the code checked in onRequestPermissionsResult.
             ActivityCompat.requestPermissions(SplashActivity.this, permissions, 1315);
         } else {
@@ -145,7 +145,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     public final void initAds() {
-        if (PreferenceUtil.getBoolean("setPhoneState", false)) {
+        if (PreferenceUtil.getBoolean("PhoneState", false)) {
             BFYMethod.setPhoneState(true);
         } else {
             BFYMethod.setPhoneState(false);
