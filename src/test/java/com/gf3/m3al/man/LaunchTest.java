@@ -1,0 +1,62 @@
+package com.gf3.m3al.man;
+
+import static com.gf3.m3al.man.TestSupport.*;
+import static org.junit.Assert.*;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.bafenyi.zh.bafenyilib.util.PreferenceUtil;
+
+import f.b.a.a.d_2;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LaunchTest {
+
+    @Before
+    public void setUp() {
+        reset();
+    }
+
+    @Test
+    public void firstLaunchAsksPrivacyThenOpensLanguageWithFreeCounters() {
+        SplashActivity splash = start(SplashActivity.class);
+        waitUntil(() -> dialog() != null);
+        Dialog privacy = dialog();
+        assertNotNull(privacy.findViewById(R.id.tvAgree));
+
+        click(privacy, R.id.tvAgree);
+        waitUntil(splash::isFinishing);
+
+        assertEquals(LanguageActivity.class.getName(), next(splash).getComponent().getClassName());
+        assertEquals(3, store().getInt("free_use_count"));
+        assertEquals(1, store().getInt("free_testing_count"));
+        assertEquals(d_2.d(), PreferenceUtil.getString("app_version", ""));
+    }
+
+    @Test
+    public void disagreeingClosesTheApp() {
+        SplashActivity splash = start(SplashActivity.class);
+        waitUntil(() -> dialog() != null);
+        click(dialog(), R.id.tvDisagree);
+        assertTrue(splash.isFinishing());
+        assertNull(next(splash));
+    }
+
+    @Test
+    public void laterLaunchGoesStraightHome() {
+        PreferenceUtil.put("app_version", d_2.d());
+        store().put("language", "language_en");
+        SplashActivity splash = start(SplashActivity.class);
+        waitUntil(splash::isFinishing);
+
+        Intent home = next(splash);
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        assertNull(dialog());
+    }
+}
