@@ -257,10 +257,11 @@ public class TestingActivity extends BaseActivity {
         correctPosition = random.nextInt(4);
         Log.i("resetAnswer", "correctAnswerPosition: " + correctPosition);
 
-        // Each branch adds the card under test to chosenCards and removes it from remainingCards
-        // before it draws any distractor, so no distractor can equal the answer (matched by
-        // equals). Each distractor is also removed as soon as it is picked, so the four options
-        // are distinct. This needs at least three other cards in the pool.
+        // The card under test leaves remainingCards here, before any branch draws a distractor, so
+        // no distractor can equal the answer (matched by equals). Each distractor is also removed
+        // as soon as it is picked, so the four options are distinct. This needs at least three
+        // other cards in the pool.
+        remainingCards.remove(testingCards.get(currentIndex));
         switch (correctPosition) {
             case 0:
                 // The stored language value "language_cn" selects name_ch. Any other value selects
