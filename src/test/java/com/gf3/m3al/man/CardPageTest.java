@@ -13,12 +13,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gf3.m3al.man.bean.ChildCard;
-import com.gf3.m3al.man.bean.GroupCard;
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
-import java.io.InputStreamReader;
 import java.util.List;
 
 import org.junit.Before;
@@ -36,11 +33,8 @@ public class CardPageTest {
     }
 
     /** Asia's cards as MainActivity hands them on. */
-    private static List<ChildCard> asia() throws Exception {
-        try (InputStreamReader in = new InputStreamReader(RuntimeEnvironment.getApplication().getAssets().open("card.json"))) {
-            List<GroupCard> groups = new Gson().fromJson(in, new TypeToken<List<GroupCard>>() {}.getType());
-            return groups.get(0).items;
-        }
+    private static List<ChildCard> asia() {
+        return assetGroups().get(0).items;
     }
 
     private static ShareActivity share(ChildCard card) {

@@ -13,18 +13,15 @@ import android.widget.ImageView;
 
 import com.bfy.adlibrary.BFYAdMethod;
 import com.gf3.m3al.man.bean.ChildCard;
-import com.gf3.m3al.man.bean.GroupCard;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import java.io.InputStreamReader;
 import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,12 +61,6 @@ public class HomeTest {
     private static List<ChildCard> items(Intent detail) {
         assertEquals(DetailActivity.class.getName(), detail.getComponent().getClassName());
         return new Gson().fromJson(detail.getStringExtra("result"), new TypeToken<List<ChildCard>>() {}.getType());
-    }
-
-    private static List<GroupCard> assetGroups() throws Exception {
-        try (InputStreamReader in = new InputStreamReader(RuntimeEnvironment.getApplication().getAssets().open("card.json"))) {
-            return new Gson().fromJson(in, new TypeToken<List<GroupCard>>() {}.getType());
-        }
     }
 
     @Test

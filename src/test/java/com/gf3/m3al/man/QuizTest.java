@@ -10,12 +10,8 @@ import android.widget.ImageView;
 
 import com.gf3.m3al.man.bean.ChildCard;
 import com.gf3.m3al.man.bean.GroupCard;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 
-import java.io.InputStreamReader;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Set;
 
 import org.junit.Before;
@@ -42,13 +38,7 @@ public class QuizTest {
 
     /** A fresh Asia group (5 cards) from card.json, as the examination list hands it on. */
     static GroupCard asia() {
-        try {
-            List<GroupCard> groups = new Gson().fromJson(new InputStreamReader(RuntimeEnvironment.getApplication()
-                    .getAssets().open("card.json")), new TypeToken<List<GroupCard>>() {}.getType());
-            return groups.get(0);
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        return assetGroups().get(0);
     }
 
     TestingActivity start(int mode) {

@@ -16,8 +16,14 @@ import android.widget.Toast;
 import com.bafenyi.zh.bafenyipaylib.PayUtil;
 import com.bfy.adlibrary.BFYAdMethod;
 import com.blankj.utilcode.util.SPUtils;
+import com.gf3.m3al.man.bean.GroupCard;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
+import java.io.IOException;
+import java.io.InputStreamReader;
 import java.time.Duration;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -110,6 +116,15 @@ public final class TestSupport {
     public static String toast() {
         Toast toast = ShadowToast.getLatestToast();
         return toast == null ? null : ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /** A fresh parse of the bundled groups (card.json), each call its own copy. */
+    public static List<GroupCard> assetGroups() {
+        try (InputStreamReader in = new InputStreamReader(RuntimeEnvironment.getApplication().getAssets().open("card.json"))) {
+            return new Gson().fromJson(in, new TypeToken<List<GroupCard>>() {}.getType());
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static Intent next(Activity activity) {
