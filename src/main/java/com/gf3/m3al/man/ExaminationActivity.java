@@ -25,6 +25,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.gf3.m3al.man.adapter.ExaminationAdapter;
 import com.gf3.m3al.man.bean.GroupCard;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import f.b.a.a.a;
@@ -75,15 +76,18 @@ public class ExaminationActivity extends BaseActivity implements ExaminationAdap
     public final void loadCardsFromConfig() {
         String cardJson = BFYConfig.getOtherParamsForKey("child_literacy_card_data", "");
         runOnUiThread(() -> {
-            // An empty string, a null parse or an empty list all fall back to card.json. Gson
-            // throws on malformed JSON rather than returning null, so that case does not fall
-            // back.
+            // An empty string, a null parse, malformed JSON or an empty list all fall back to
+            // card.json.
             if (TextUtils.isEmpty(cardJson)) {
                 loadCardsFromAssets();
                 return;
             }
-            cardList = new Gson().fromJson(cardJson, new TypeToken<List<GroupCard>>() {
-            }.getType());
+            try {
+                cardList = new Gson().fromJson(cardJson, new TypeToken<List<GroupCard>>() {
+                }.getType());
+            } catch (JsonParseException e) {
+                cardList = null;
+            }
             if (cardList == null) {
                 loadCardsFromAssets();
                 return;
@@ -121,10 +125,8 @@ public class ExaminationActivity extends BaseActivity implements ExaminationAdap
      */
     public final String readLocalJson() {
         StringBuilder builder = new StringBuilder();
-        InputStream is = null;
-        try {
-            is = getAssets().open("card.json");
-            BufferedReader reader = new BufferedReader(new InputStreamReader(is));
+        try (InputStream is = getAssets().open("card.json");
+             BufferedReader reader = new BufferedReader(new InputStreamReader(is))) {
             String line = null;
             while ((line = reader.readLine()) != null) {
                 builder.append(line);
@@ -133,6 +135,12 @@ public class ExaminationActivity extends BaseActivity implements ExaminationAdap
             e.printStackTrace();
         }
         return builder.toString();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) countDownTimer.cancel();
     }
 
     @Override

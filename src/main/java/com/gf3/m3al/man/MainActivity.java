@@ -34,6 +34,7 @@ import com.gf3.m3al.man.bean.GroupCard;
 import com.gf3.m3al.man.bean.LanguageEvent;
 import com.gf3.m3al.man.view.ControlScrollViewPager;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import f.b.a.a.a;
@@ -150,10 +151,14 @@ public class MainActivity extends BaseActivity {
                 loadCardsFromAssets();
                 return;
             }
-            // Gson yields null for an empty or "null" string, but malformed JSON throws. Null and
-            // an empty list both fall back to the bundled asset.
-            groupCards = new Gson().fromJson(child_literacy_card_data, new TypeToken<List<GroupCard>>() {
-            }.getType());
+            // Gson yields null for an empty or "null" string and throws on malformed JSON. Null,
+            // malformed JSON and an empty list all fall back to the bundled asset.
+            try {
+                groupCards = new Gson().fromJson(child_literacy_card_data, new TypeToken<List<GroupCard>>() {
+                }.getType());
+            } catch (JsonParseException e) {
+                groupCards = null;
+            }
             if (groupCards == null) {
                 loadCardsFromAssets();
                 return;
@@ -225,9 +230,8 @@ public class MainActivity extends BaseActivity {
      */
     public final String readAssetCardJson() {
         StringBuilder builder = new StringBuilder();
-        try {
-            InputStream stream = getAssets().open("card.json");
-            BufferedReader reader = new BufferedReader(new InputStreamReader(stream));
+        try (InputStream stream = getAssets().open("card.json");
+             BufferedReader reader = new BufferedReader(new InputStreamReader(stream))) {
             String line;
             while ((line = reader.readLine()) != null) {
                 builder.append(line);
@@ -622,6 +626,7 @@ public class MainActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         c_2.d().c(this);
+        if (adTimer != null) adTimer.cancel();
     }
 
 }

@@ -4,7 +4,6 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
-import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -295,7 +294,7 @@ public class ShareActivity extends BaseActivity {
         // as the FileNotFoundException below.
         if (!picDir.exists()) picDir.mkdir();
         // Named after the English name, so saving the same card again overwrites the earlier file.
-        String fileName = card.name_en + ".jpg";
+        String fileName = card.name_en + ".png";
         File file = new File(picDir, fileName);
 
         // The cache holds the current rendering of flShareRootView. It is released in the finally
@@ -303,17 +302,11 @@ public class ShareActivity extends BaseActivity {
         flShareRootView.setDrawingCacheEnabled(true);
         flShareRootView.buildDrawingCache();
         Bitmap bmp = flShareRootView.getDrawingCache();
-        Rect rect = new Rect();
-        getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
-        int[] location = new int[2];
-        flShareRootView.getLocationOnScreen(location);
-        int screenX = location[0];
-        int screenY = location[1];
 
         try {
-            // Throws IllegalArgumentException when the view has zero size or the region falls
-            // outside bmp; that case is only logged.
-            Bitmap bitmap = Bitmap.createBitmap(bmp, screenX, screenY, flShareRootView.getWidth(), flShareRootView.getHeight());
+            // The cache holds the view alone, so the copy starts at its own origin, wherever the
+            // view sits on screen. Throws IllegalArgumentException when the view has zero size.
+            Bitmap bitmap = Bitmap.createBitmap(bmp, 0, 0, flShareRootView.getWidth(), flShareRootView.getHeight());
             FileOutputStream fos = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
@@ -330,11 +323,14 @@ public class ShareActivity extends BaseActivity {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             Log.e("15151", "生成预览图片失败：" + e);
+            ToastUtils.showShort(R.string.toast_save_failed);
         } catch (IllegalArgumentException e) {
             Log.e("15151", "width is <= 0, or height is <= 0");
+            ToastUtils.showShort(R.string.toast_save_failed);
         } catch (IOException e) {
             Log.e("15151", "IO异常：" + e.getMessage());
             e.printStackTrace();
+            ToastUtils.showShort(R.string.toast_save_failed);
         } finally {
             // Runs on success and after every caught failure.
             flShareRootView.destroyDrawingCache();

@@ -163,8 +163,7 @@ public class TestingActivity extends BaseActivity {
 
     public final void prepareSound() {
         soundPlayer = new MediaPlayer();
-        try {
-            AssetFileDescriptor assetFd = getAssets().openFd("learned.mp3");
+        try (AssetFileDescriptor assetFd = getAssets().openFd("learned.mp3")) {
             soundPlayer.setDataSource(assetFd.getFileDescriptor(), assetFd.getStartOffset(), assetFd.getLength());
             // Prepared synchronously here, so later start() calls can play at once. If an
             // IOException occurs, the player is left unprepared.
@@ -175,12 +174,10 @@ public class TestingActivity extends BaseActivity {
     }
 
     public final String readCountryJson() {
-        BufferedReader reader;
         StringBuilder builder = new StringBuilder();
         String string;
-        try {
-            InputStream is  = getAssets().open("country.json");
-            reader = new BufferedReader(new InputStreamReader(is));
+        try (InputStream is  = getAssets().open("country.json");
+             BufferedReader reader = new BufferedReader(new InputStreamReader(is))) {
             // readLine strips line breaks and the lines are joined with no separator. On an
             // IOException, whatever was read so far is returned, or an empty string.
             while ((string = reader.readLine()) != null) {

@@ -75,10 +75,14 @@ public class CardPageTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShareActivity page = share(asia().get(0));
+        // A bar above the content, as on a device: the card no longer sits at the screen's origin.
+        page.getWindow().getDecorView().setPadding(0, 60, 0, 0);
+        idle();
+        assertTrue(page.flShareRootView.getHeight() > 0);
 
         click(page, R.id.tvSaveLocal);
 
-        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "China.jpg");
+        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "China.png");
         assertTrue("nothing written at " + saved, saved.length() > 0);
         assertEquals(page.getString(R.string.toast_save_success), toast());
     }

@@ -119,10 +119,12 @@ public class ExaminationTest {
     }
 
     @Test
-    public void emptyConfigListFallsBackToCardJson() {
-        config("child_literacy_card_data", "[]");
-        open();
-        assertEquals(6, exam.rvContent.getAdapter().getItemCount());
-        assertEquals("North America", exam.cardList.get(PRO).groupTitle_en);
+    public void emptyOrMalformedConfigListFallsBackToCardJson() {
+        for (String data : new String[]{"[]", "[{\"groupTitle\":"}) {
+            config("child_literacy_card_data", data);
+            open();
+            assertEquals(6, exam.rvContent.getAdapter().getItemCount());
+            assertEquals("North America", exam.cardList.get(PRO).groupTitle_en);
+        }
     }
 }

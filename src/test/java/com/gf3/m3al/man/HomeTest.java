@@ -158,12 +158,14 @@ public class HomeTest {
     }
 
     @Test
-    public void configCardDataIsUsedUnlessEmpty() {
+    public void configCardDataIsUsedUnlessEmptyOrMalformed() {
         config("child_literacy_card_data", "[{\"groupTitle\":\"测试\",\"groupTitle_en\":\"Test\",\"isPro\":0,\"items\":[]}]");
         assertEquals("Test", text(home("language_en"), R.id.tvCardType));
         config("child_literacy_card_data", "[]");
         assertEquals("Asia", text(home("language_en"), R.id.tvCardType));
         config("child_literacy_card_data", "");
+        assertEquals("Asia", text(home("language_en"), R.id.tvCardType));
+        config("child_literacy_card_data", "{\"groupTitle\":\"测试\"}");
         assertEquals("Asia", text(home("language_en"), R.id.tvCardType));
     }
 }

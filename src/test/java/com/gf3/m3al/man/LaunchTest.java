@@ -2,10 +2,13 @@ package com.gf3.m3al.man;
 
 import static com.gf3.m3al.man.TestSupport.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 
+import com.bafenyi.zh.bafenyilib.BFYMethod;
 import com.bafenyi.zh.bafenyilib.util.PreferenceUtil;
 
 import f.b.a.a.d_2;
@@ -14,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
@@ -37,6 +41,18 @@ public class LaunchTest {
         assertEquals(3, store().getInt("free_use_count"));
         assertEquals(1, store().getInt("free_testing_count"));
         assertEquals(d_2.d(), PreferenceUtil.getString("app_version", ""));
+    }
+
+    @Test
+    public void grantedPhoneStateReachesTheAdSdk() {
+        BFYMethod.phoneState = false;
+        config("isApplyInitPermission", "true");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        start(SplashActivity.class);
+        waitUntil(() -> dialog() != null);
+        click(dialog(), R.id.tvAgree);
+        assertTrue(BFYMethod.phoneState);
     }
 
     @Test

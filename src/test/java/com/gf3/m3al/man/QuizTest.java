@@ -12,6 +12,7 @@ import com.gf3.m3al.man.bean.ChildCard;
 import com.gf3.m3al.man.bean.GroupCard;
 
 import java.util.HashSet;
+import java.util.Random;
 import java.util.Set;
 
 import org.junit.Before;
@@ -98,6 +99,20 @@ public class QuizTest {
         Dialog result = dialog();
         assertEquals("共测试5题", text(result, R.id.tvCount));
         assertEquals("答对5题", text(result, R.id.tvCorrectRate));
+    }
+
+    @Test
+    public void askedCardIsNotAlsoDrawnAsADistractor() {
+        start(4);
+        // The answer goes to the second slot and the first draw hits the asked card if it is still in the pool.
+        quiz.random = new Random() {
+            @Override
+            public int nextInt(int bound) {
+                return bound == 4 ? 1 : Math.max(0, quiz.remainingCards.indexOf(quiz.testingCards.get(quiz.currentIndex)));
+            }
+        };
+        answer(true);
+        rightSlot();
     }
 
     @Test
