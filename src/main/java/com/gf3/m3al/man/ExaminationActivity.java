@@ -28,8 +28,8 @@ import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
-import f.b.a.a.a;
-import f.b.a.a.n;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.gf3.m3al.man.util.ViewClickHelper;
 
 import java.io.BufferedReader;
@@ -198,7 +198,7 @@ public class ExaminationActivity extends BaseActivity implements ExaminationAdap
     @Override
     public void onCardClick(GroupCard card) {
         if (card == null) return;
-        int freeCount = n.a().a("free_testing_count", 0);
+        int freeCount = SPUtils.getInstance().getInt("free_testing_count", 0);
 
         // Pro cards need VIP or a remaining free test
         if (ViewClickHelper.isVip() || card.isPro != 1 || freeCount > 0) {
@@ -239,7 +239,7 @@ public class ExaminationActivity extends BaseActivity implements ExaminationAdap
                 })
                 .a(R.id.ivDismiss)
                 .a(R.id.flBuyVip, (dialog, view) -> {
-                    if (a.a() instanceof ProVipActivity) return;
+                    if (ActivityUtils.getTopActivity() instanceof ProVipActivity) return;
                     ExaminationActivity.this.setPageTitle("click_testing_pro");
                     Intent intent = new Intent(ExaminationActivity.this, ProVipActivity.class);
                     intent.putExtra("payType", "card_testing");
@@ -387,12 +387,12 @@ public class ExaminationActivity extends BaseActivity implements ExaminationAdap
 
     public final void startTesting(GroupCard groupCard,int mode) {
         // Returning here happens before the decrement, so nothing is spent.
-        if (a.a() instanceof TestingActivity) return;
+        if (ActivityUtils.getTopActivity() instanceof TestingActivity) return;
 
         // non-VIP users spend one free test on a pro card
         if (!ViewClickHelper.isVip() && groupCard.isPro == 1){
-            int freeCount = n.a().a("free_testing_count", 0);
-            n.a().b("free_testing_count", freeCount-1);
+            int freeCount = SPUtils.getInstance().getInt("free_testing_count", 0);
+            SPUtils.getInstance().put("free_testing_count", freeCount-1);
         }
         Intent intent = new Intent(ExaminationActivity.this, TestingActivity.class);
         intent.putExtra("groupCard", groupCard);

@@ -12,8 +12,8 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.ToastUtils;
 import com.gf3.m3al.man.bean.LanguageEvent;
 
-import f.b.a.a.a;
-import f.b.a.a.n;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 import l.a.a.c_2;
 
@@ -31,7 +31,7 @@ public class LanguageActivity extends BaseActivity {
     public ImageView ivPageBack;
 
     public String selectedLanguage;
-    public n preferences = n.a();
+    public SPUtils preferences = SPUtils.getInstance();
     public boolean isChanging;
 
     @Override
@@ -50,8 +50,8 @@ public class LanguageActivity extends BaseActivity {
         // With nothing stored, neither mark is changed and selectedLanguage stays null until a
         // tap. Any stored value other than "language_cn" shows English as selected, but the raw
         // value is kept.
-        if (!TextUtils.isEmpty(preferences.a("language"))) {
-            selectedLanguage = preferences.a("language");
+        if (!TextUtils.isEmpty(preferences.getString("language"))) {
+            selectedLanguage = preferences.getString("language");
             if (selectedLanguage.equals("language_cn")) {
                 ivSelectEn.setVisibility(View.GONE);
                 ivSelectCn.setVisibility(View.VISIBLE);
@@ -77,7 +77,7 @@ public class LanguageActivity extends BaseActivity {
                 break;
             case R.id.tvSure:
                 // Returning here skips saving, the result and the event.
-                if (a.a() instanceof MainActivity) return;
+                if (ActivityUtils.getTopActivity() instanceof MainActivity) return;
 
                 // Confirming without a choice only shows a toast and keeps the screen open.
                 if (TextUtils.isEmpty(selectedLanguage)){
@@ -86,7 +86,7 @@ public class LanguageActivity extends BaseActivity {
                 }
                 // Saved before either branch, so MainActivity on first launch and the caller on a
                 // change both see the new value.
-                preferences.b("language", selectedLanguage);
+                preferences.put("language", selectedLanguage);
                 if (!isChanging) {
                     startActivity(new Intent(this, MainActivity.class));
                 } else {

@@ -37,8 +37,8 @@ import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
-import f.b.a.a.a;
-import f.b.a.a.n;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SPUtils;
 import app.cards.core.shared.adapter.CardPagerAdapter;
 import com.gf3.m3al.man.util.ViewClickHelper;
 import app.cards.core.shared.util.ViewPagerScroller;
@@ -76,7 +76,7 @@ public class MainActivity extends BaseActivity {
     @BindView(R.id.iv_new_update)
     public ImageView iv_new_update;
 
-    public n preferences = n.a();
+    public SPUtils preferences = SPUtils.getInstance();
     public long lastBackPressTime;
 
     public List<GroupCard> groupCards;
@@ -134,7 +134,7 @@ public class MainActivity extends BaseActivity {
      */
     public final void checkVipOrder() {
         PayUtil.checkOrderForHome(MyApplication.getInstance(), this, BFYConfig.getStaticticalAppid(), BFYConfig.getStatisticalAppSecret(), earlyEducationVipFlagKey, chineseVipFlagKey, BFYConfig.getOtherParamsForKey("money", "29.9"), true, () -> {
-            preferences.b("isVip", true);
+            preferences.put("isVip", true);
             showProVipDialog(null);
         });
     }
@@ -171,7 +171,7 @@ public class MainActivity extends BaseActivity {
             // Starts at the first group. A stored "language" of "language_cn" selects the Chinese
             // title and image set, and any other value selects the English ones.
             currentIndex = 0;
-            if (preferences.a("language").equals("language_cn")) {
+            if (preferences.getString("language").equals("language_cn")) {
                 tvCardType.setText(groupCards.get(currentIndex).groupTitle);
                 imageSwitcher.setImageResource(cnFlagIds[currentIndex % cnFlagIds.length]);
             } else {
@@ -214,7 +214,7 @@ public class MainActivity extends BaseActivity {
         }
 
         currentIndex = 0;
-        if (preferences.a("language").equals("language_cn")) {
+        if (preferences.getString("language").equals("language_cn")) {
             tvCardType.setText(groupCards.get(currentIndex).groupTitle);
             imageSwitcher.setImageResource(cnFlagIds[currentIndex % cnFlagIds.length]);
         } else {
@@ -268,7 +268,7 @@ public class MainActivity extends BaseActivity {
                     TextView tvDialogTitle = (TextView) json.c(R.id.tvDialogTitle);
                     TextView tvContent = (TextView) json.c(R.id.tvContent);
 
-                    if (preferences.a("language").equals("language_cn")) {
+                    if (preferences.getString("language").equals("language_cn")) {
                         tvDialogTitle.setText(groupCards.get(currentIndex).groupTitle);
                         tvContent.setText(String.format(getString(R.string.buy_vip_content), groupCards.get(currentIndex).groupTitle));
                     } else {
@@ -278,7 +278,7 @@ public class MainActivity extends BaseActivity {
                 }).a(R.id.ivDismiss).a(R.id.flBuyVip, (json, view) -> {
                     // payType "card_detail" matters later: showProVipDialog opens the detail for
                     // that value.
-                    if (!(a.a() instanceof ProVipActivity)) {
+                    if (!(ActivityUtils.getTopActivity() instanceof ProVipActivity)) {
                         setPageTitle("click_detail_pro");
                         Intent intent = new Intent(MainActivity.this, ProVipActivity.class);
                         intent.putExtra("payType", "card_detail");
@@ -393,7 +393,7 @@ public class MainActivity extends BaseActivity {
         if (++currentIndex >= groupCards.size()) {
             currentIndex = 0;
         }
-        if (preferences.a("language").equals("language_cn")) {
+        if (preferences.getString("language").equals("language_cn")) {
             tvCardType.setText(groupCards.get(currentIndex).groupTitle);
             imageSwitcher.setImageResource(cnFlagIds[currentIndex % cnFlagIds.length]);
         } else {
@@ -417,7 +417,7 @@ public class MainActivity extends BaseActivity {
         if (--currentIndex < 0) {
             currentIndex = groupCards.size() - 1;
         }
-        if (preferences.a("language").equals("language_cn")) {
+        if (preferences.getString("language").equals("language_cn")) {
             tvCardType.setText(groupCards.get(currentIndex).groupTitle);
             imageSwitcher.setImageResource(cnFlagIds[currentIndex % cnFlagIds.length]);
         } else {
@@ -479,16 +479,17 @@ public class MainActivity extends BaseActivity {
         ViewClickHelper.onViewClicked(v);
         switch (v.getId()) {
             case R.id.ivSetting:
-                // Each launch is skipped when a.a() is already an instance of the target activity.
-                if (a.a() instanceof SettingActivity) return;
+                // Each launch is skipped when ActivityUtils.getTopActivity() is already an instance
+                // of the target activity.
+                if (ActivityUtils.getTopActivity() instanceof SettingActivity) return;
                 startActivity(new Intent(this, SettingActivity.class));
                 break;
             case R.id.ivExamination:
-                if (a.a() instanceof ExaminationActivity) return;
+                if (ActivityUtils.getTopActivity() instanceof ExaminationActivity) return;
                 startActivity(new Intent(this, ExaminationActivity.class));
                 break;
             case R.id.ivOpenPro:
-                if (a.a() instanceof ProVipActivity) return;
+                if (ActivityUtils.getTopActivity() instanceof ProVipActivity) return;
                 startActivity(new Intent(this, ProVipActivity.class).putExtra("properties", "click_main_pro_vip"));
                 setPageTitle("click_main_pro");
                 break;
@@ -499,7 +500,7 @@ public class MainActivity extends BaseActivity {
                 showNextCard();
                 break;
             case R.id.ivOpen:
-                if (a.a() instanceof DetailActivity) return;
+                if (ActivityUtils.getTopActivity() instanceof DetailActivity) return;
                 if (groupCards == null) {
                     ToastUtils.showLong(R.string.empty);
                     return;
@@ -511,7 +512,7 @@ public class MainActivity extends BaseActivity {
 
                 // free_use_count defaults to 0, so a non-VIP user with no stored count always gets
                 // the buy dialog for pro groups. Non-pro groups open for everyone.
-                int leftUseNum = preferences.a("free_use_count", 0);
+                int leftUseNum = preferences.getInt("free_use_count", 0);
                 if (!ViewClickHelper.isVip() && groupCards.get(currentIndex).isPro == 1 && leftUseNum <= 0) {
                     showBuyVipDialog();
                 } else {
@@ -530,8 +531,8 @@ public class MainActivity extends BaseActivity {
     public final void openDetail() {
         if (!ViewClickHelper.isVip()) {
             if (groupCards.get(currentIndex).isPro == 1) {
-                int free_use_count = preferences.a("free_use_count", 0);
-                preferences.b("free_use_count", free_use_count -1);
+                int free_use_count = preferences.getInt("free_use_count", 0);
+                preferences.put("free_use_count", free_use_count -1);
             }
         }
         Intent intent = new Intent(this, DetailActivity.class);

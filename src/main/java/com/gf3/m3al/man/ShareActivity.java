@@ -27,10 +27,10 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.gf3.m3al.man.bean.ChildCard;
 import com.gf3.m3al.man.util.ViewClickHelper;
 
-import f.b.a.a.d_2;
-import f.b.a.a.n;
-import f.b.a.a.p;
-import f.b.a.a.t;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.UriUtils;
 import f.c.a.b;
 
 import java.io.File;
@@ -126,7 +126,7 @@ public class ShareActivity extends BaseActivity {
 
         // Only the exact value "language_cn" selects the Chinese rows; any other value shows the
         // English rows.
-        String language = n.a().a("language");
+        String language = SPUtils.getInstance().getString("language");
         if (language.equals("language_cn")) {
             // INVISIBLE rather than GONE keeps the hidden rows in layout, so they are still
             // measured and the posted width reads below are non-zero in either language.
@@ -167,9 +167,9 @@ public class ShareActivity extends BaseActivity {
 
         float scale = 1f;
         // Shrinking starts once this reaches cardWidth, with a further 0.85 factor for margin.
-        // Example: 4 characters with p.a(36f) = 100 give 400; at cardWidth 300 the scale is 300 /
-        // 400 * 0.85 = 0.6375.
-        int length = card.name_ch.length() * p.a(36f);
+        // Example: 4 characters with SizeUtils.dp2px(36f) = 100 give 400; at cardWidth 300 the
+        // scale is 300 / 400 * 0.85 = 0.6375.
+        int length = card.name_ch.length() * SizeUtils.dp2px(36f);
         if (length >= cardWidth) {
             scale = (float) cardWidth / length * 0.85f;
         }
@@ -214,7 +214,7 @@ public class ShareActivity extends BaseActivity {
                     // The flag is stored per action, so share and save each show the dialog once.
                     // After its a callback stores true, later clicks without permission get a
                     // toast pointing to system settings instead.
-                    boolean isShowPermission = n.a().a("isShowPermission" + action, false);
+                    boolean isShowPermission = SPUtils.getInstance().getBoolean("isShowPermission" + action, false);
                     if (isShowPermission) {
                         ToastUtils.showShort("请到设置-应用-权限管理中开启存储权限");
                     } else {
@@ -227,7 +227,7 @@ public class ShareActivity extends BaseActivity {
             case R.id.tvSaveLocal:
                 action = "save";
                 if (!ViewClickHelper.a(this, permissions)) {
-                    boolean isShowPermission = n.a().a("isShowPermission" + action, false);
+                    boolean isShowPermission = SPUtils.getInstance().getBoolean("isShowPermission" + action, false);
                     if (isShowPermission) {
                         ToastUtils.showShort("请到设置-应用-权限管理中开启存储权限");
                     } else {
@@ -252,7 +252,7 @@ public class ShareActivity extends BaseActivity {
         dialog.a(new i_2.p() {
             @Override
             public void a(g_2 dialog) {
-                n.a().b("isShowPermission" + action, true);
+                SPUtils.getInstance().put("isShowPermission" + action, true);
             }
 
             @Override
@@ -311,7 +311,7 @@ public class ShareActivity extends BaseActivity {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
             fos.close();
-            Uri uri = t.a(file);
+            Uri uri = UriUtils.file2Uri(file);
             ViewClickHelper.a(this, file);
             // "share" hands the written file on to other apps; any other action only confirms the
             // save.
@@ -339,7 +339,7 @@ public class ShareActivity extends BaseActivity {
 
     public final void shareImage(Uri uri) {
         Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.putExtra(Intent.EXTRA_TEXT, "我正在使用" + d_2.a() + "，快来试试吧！https://m.app-share.example");
+        intent.putExtra(Intent.EXTRA_TEXT, "我正在使用" + AppUtils.getAppName() + "，快来试试吧！https://m.app-share.example");
         intent.setType("image/*");
         intent.putExtra(Intent.EXTRA_STREAM, uri);
         startActivity(intent);

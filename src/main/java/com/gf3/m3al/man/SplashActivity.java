@@ -27,8 +27,8 @@ import com.gf3.m3al.man.util.SkipCallback;
 import com.gf3.m3al.man.util.SplashAdHelper;
 import com.gf3.m3al.man.util.ViewClickHelper;
 
-import f.b.a.a.d_2;
-import f.b.a.a.n;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 /**
  * Launch screen. It waits for two independent startup callbacks, runs the privacy and permission
@@ -87,9 +87,9 @@ public class SplashActivity extends BaseActivity {
             return;
         MyApplication.getInstance().adsInitialized = BFYConfig.getOtherParamsForKey("isApplyInitPermission", "").equals("true");
         String appVersion = PreferenceUtil.getString("app_version", "");
-        // When the stored app_version matches d_2.d(), the privacy step is skipped and ads start
-        // at once.
-        if (!TextUtils.isEmpty(appVersion) && appVersion.equals(d_2.d())) {
+        // When the stored app_version matches AppUtils.getAppVersionName(), the privacy step is
+        // skipped and ads start at once.
+        if (!TextUtils.isEmpty(appVersion) && appVersion.equals(AppUtils.getAppVersionName())) {
             initAds();
             return;
         }
@@ -101,7 +101,7 @@ public class SplashActivity extends BaseActivity {
                     MyApplication.getInstance().initSdks();
                 }
                 // Must stay after the empty check above; otherwise initSdks would never run.
-                PreferenceUtil.put("app_version", d_2.d());
+                PreferenceUtil.put("app_version", AppUtils.getAppVersionName());
                 // When adsInitialized is false, the phone-state request is skipped and PhoneState
                 // is stored as false.
                 if (!MyApplication.getInstance().adsInitialized) {
@@ -208,9 +208,9 @@ public class SplashActivity extends BaseActivity {
         navigated = true;
         // No stored language is treated as a first start: the free counters are seeded to 3 and 1
         // and the language picker opens.
-        if (TextUtils.isEmpty(n.a().a("language"))) {
-            n.a().b("free_use_count", 3);
-            n.a().b("free_testing_count", 1);
+        if (TextUtils.isEmpty(SPUtils.getInstance().getString("language"))) {
+            SPUtils.getInstance().put("free_use_count", 3);
+            SPUtils.getInstance().put("free_testing_count", 1);
             startActivity(new Intent(SplashActivity.this, LanguageActivity.class));
         } else {
             startActivity(new Intent(SplashActivity.this, MainActivity.class));

@@ -28,7 +28,7 @@ import com.gf3.m3al.man.bean.GroupCard;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import f.b.a.a.n;
+import com.blankj.utilcode.util.SPUtils;
 import f.c.a.b;
 
 import java.io.BufferedReader;
@@ -263,7 +263,7 @@ public class TestingActivity extends BaseActivity {
             case 0:
                 // The stored language value "language_cn" selects name_ch. Any other value selects
                 // name_en.
-                if (n.a().a("language").equals("language_cn")) {
+                if (SPUtils.getInstance().getString("language").equals("language_cn")) {
                     tvAnswerOne.setText(testingCards.get(currentIndex).name_ch);
                     chosenCards.add(testingCards.get(currentIndex));
                     remainingCards.remove(testingCards.get(currentIndex));
@@ -307,7 +307,7 @@ public class TestingActivity extends BaseActivity {
                 }
                 break;
             case 1:
-                if (n.a().a("language").equals("language_cn")) {
+                if (SPUtils.getInstance().getString("language").equals("language_cn")) {
                     int nextInt1 = random.nextInt(remainingCards.size());
                     tvAnswerOne.setText(remainingCards.get(nextInt1).name_ch);
                     chosenCards.add(remainingCards.get(nextInt1));
@@ -351,7 +351,7 @@ public class TestingActivity extends BaseActivity {
                 }
                 break;
             case 2:
-                if (n.a().a("language").equals("language_cn")) {
+                if (SPUtils.getInstance().getString("language").equals("language_cn")) {
                     int nextInt1 = random.nextInt(remainingCards.size());
                     tvAnswerOne.setText(remainingCards.get(nextInt1).name_ch);
                     chosenCards.add(remainingCards.get(nextInt1));
@@ -394,7 +394,7 @@ public class TestingActivity extends BaseActivity {
                 }
                 break;
             case 3:
-                if (n.a().a("language").equals("language_cn")) {
+                if (SPUtils.getInstance().getString("language").equals("language_cn")) {
                     int nextInt1 = random.nextInt(remainingCards.size());
                     tvAnswerOne.setText(remainingCards.get(nextInt1).name_ch);
                     chosenCards.add(remainingCards.get(nextInt1));

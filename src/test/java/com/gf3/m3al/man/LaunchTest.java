@@ -11,7 +11,7 @@ import android.content.Intent;
 import com.bafenyi.zh.bafenyilib.BFYMethod;
 import com.bafenyi.zh.bafenyilib.util.PreferenceUtil;
 
-import f.b.a.a.d_2;
+import com.blankj.utilcode.util.AppUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,7 +40,7 @@ public class LaunchTest {
         assertEquals(LanguageActivity.class.getName(), next(splash).getComponent().getClassName());
         assertEquals(3, store().getInt("free_use_count"));
         assertEquals(1, store().getInt("free_testing_count"));
-        assertEquals(d_2.d(), PreferenceUtil.getString("app_version", ""));
+        assertEquals(AppUtils.getAppVersionName(), PreferenceUtil.getString("app_version", ""));
     }
 
     @Test
@@ -66,7 +66,7 @@ public class LaunchTest {
 
     @Test
     public void laterLaunchGoesStraightHome() {
-        PreferenceUtil.put("app_version", d_2.d());
+        PreferenceUtil.put("app_version", AppUtils.getAppVersionName());
         store().put("language", "language_en");
         SplashActivity splash = start(SplashActivity.class);
         waitUntil(splash::isFinishing);

@@ -15,7 +15,7 @@ import com.gf3.m3al.man.bean.ChildCard;
 
 import java.util.List;
 
-import f.b.a.a.n;
+import com.blankj.utilcode.util.SPUtils;
 import f.c.a.b;
 
 /**
@@ -46,7 +46,7 @@ public class DetailAdapter extends RecyclerView.Adapter<DetailAdapter.ViewHolder
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         ChildCard card = cards.get(position);
         b.a((Activity) holder.itemView.getContext()).a(card.img).a(holder.ivFlag);
-        holder.tvName.setText(n.a().a("language").equals("language_cn") ? card.name_ch : card.name_en);
+        holder.tvName.setText(SPUtils.getInstance().getString("language").equals("language_cn") ? card.name_ch : card.name_en);
         holder.itemView.setOnClickListener(v -> listener.onCardClick(card));
     }
 

@@ -14,7 +14,7 @@ import com.gf3.m3al.man.bean.GroupCard;
 
 import java.util.List;
 
-import f.b.a.a.n;
+import com.blankj.utilcode.util.SPUtils;
 
 /**
  * The examination list: one row a group, its title in the stored language and a pro mark for
@@ -43,7 +43,7 @@ public class ExaminationAdapter extends RecyclerView.Adapter<ExaminationAdapter.
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         GroupCard card = cards.get(position);
-        holder.tvTitle.setText(n.a().a("language").equals("language_cn") ? card.groupTitle : card.groupTitle_en);
+        holder.tvTitle.setText(SPUtils.getInstance().getString("language").equals("language_cn") ? card.groupTitle : card.groupTitle_en);
         holder.ivPro.setVisibility(card.isPro == 1 ? View.VISIBLE : View.GONE);
         holder.itemView.setOnClickListener(v -> listener.onCardClick(card));
     }

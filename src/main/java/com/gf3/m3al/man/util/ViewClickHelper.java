@@ -15,7 +15,7 @@ import com.bafenyi.zh.bafenyilib.config.BFYConfig;
 
 import java.io.File;
 
-import f.b.a.a.n;
+import com.blankj.utilcode.util.SPUtils;
 
 /**
  * Small shared helpers: the splash screen's config load, VIP and skip checks, the permission
@@ -71,7 +71,7 @@ public class ViewClickHelper {
     }
 
     public static boolean isVip() {
-        return n.a().a("isVip", false);
+        return SPUtils.getInstance().getBoolean("isVip", false);
     }
 
     /**
