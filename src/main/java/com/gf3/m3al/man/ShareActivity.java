@@ -31,7 +31,7 @@ import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.UriUtils;
-import f.c.a.b;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -114,9 +114,9 @@ public class ShareActivity extends BaseActivity {
     }
 
     public final void populateViews() {
-        b.a(this).a(card.img).a(ivNationalFlag);
+        Glide.with(this).load(card.img).into(ivNationalFlag);
 
-        b.a(this).a(card.img).a(ivShareNationalFlag);
+        Glide.with(this).load(card.img).into(ivShareNationalFlag);
 
         tvEnglish.setText(card.name_en);
         tvEnglishSpell.setText(card.spell_ep);

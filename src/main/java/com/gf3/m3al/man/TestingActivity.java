@@ -29,7 +29,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import com.blankj.utilcode.util.SPUtils;
-import f.c.a.b;
+import com.bumptech.glide.Glide;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -244,7 +244,7 @@ public class TestingActivity extends BaseActivity {
         ivAnswerThree.setVisibility(View.GONE);
         ivAnswerFour.setVisibility(View.GONE);
 
-        b.a(this).a(testingCards.get(currentIndex).img).a(ivNationalFlag);
+        Glide.with(this).load(testingCards.get(currentIndex).img).into(ivNationalFlag);
 
         //进度显示  indicator
         tvIndicator.setText(String.format("%s/%s", currentIndex + 1, testingCards.size()));

@@ -1,6 +1,5 @@
 package com.gf3.m3al.man.adapter;
 
-import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +15,7 @@ import com.gf3.m3al.man.bean.ChildCard;
 import java.util.List;
 
 import com.blankj.utilcode.util.SPUtils;
-import f.c.a.b;
+import com.bumptech.glide.Glide;
 
 /**
  * A group's cards: the card's image and its name in the stored language. A tap hands the card to
@@ -45,7 +44,7 @@ public class DetailAdapter extends RecyclerView.Adapter<DetailAdapter.ViewHolder
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         ChildCard card = cards.get(position);
-        b.a((Activity) holder.itemView.getContext()).a(card.img).a(holder.ivFlag);
+        Glide.with(holder.itemView.getContext()).load(card.img).into(holder.ivFlag);
         holder.tvName.setText(SPUtils.getInstance().getString("language").equals("language_cn") ? card.name_ch : card.name_en);
         holder.itemView.setOnClickListener(v -> listener.onCardClick(card));
     }
