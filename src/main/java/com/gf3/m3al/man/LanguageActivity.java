@@ -15,7 +15,7 @@ import com.gf3.m3al.man.bean.LanguageEvent;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SPUtils;
 
-import l.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Language picker, used both on first launch and from settings. The "isChange" extra selects
@@ -94,7 +94,7 @@ public class LanguageActivity extends BaseActivity {
                 }
 
                 // The event carries the same value that was just saved, on both paths.
-                c_2.d().a(new LanguageEvent(selectedLanguage));
+                EventBus.getDefault().post(new LanguageEvent(selectedLanguage));
                 finish();
                 break;
             case R.id.ivPageBack:

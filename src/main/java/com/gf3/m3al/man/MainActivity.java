@@ -49,8 +49,8 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.List;
 
-import l.a.a.c_2;
-import l.a.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import m.a.a.g_2;
 
@@ -104,8 +104,9 @@ public class MainActivity extends BaseActivity {
             MyApplication.initialized = false;
         }
         getSwipeBackLayout().setEnableGesture(false);
-        // Matched by c_2.d().c(this) in onDestroy; keep the two calls paired.
-        c_2.d().b(this);
+        // Matched by EventBus.getDefault().unregister(this) in onDestroy; keep the two calls
+        // paired.
+        EventBus.getDefault().register(this);
 
         ivOpenPro.setVisibility(ViewClickHelper.isVip() ? View.GONE : View.VISIBLE);
 
@@ -570,7 +571,7 @@ public class MainActivity extends BaseActivity {
      * Delivered on the main thread, so views are touched directly. Uses the event's language, not
      * the stored one, and assumes groupCards holds at least currentIndex + 1 entries.
      */
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LanguageEvent languageEvent) {
         if (languageEvent.language.equals("language_cn")) {
             tvCardType.setText(groupCards.get(currentIndex).groupTitle);
@@ -626,7 +627,7 @@ public class MainActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.d().c(this);
+        EventBus.getDefault().unregister(this);
         if (adTimer != null) adTimer.cancel();
     }
 
