@@ -50,8 +50,8 @@ public abstract class BaseActivity extends SwipeBackActivity {
     /**
      * Hands an analytics event name to the SDK.
      */
-    public void setPageTitle(String name) {
-        BFYMethod.report(this, name);
+    public void reportEvent(String event) {
+        BFYMethod.report(this, event);
     }
 
     /**

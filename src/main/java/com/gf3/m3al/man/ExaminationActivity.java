@@ -240,7 +240,7 @@ public class ExaminationActivity extends BaseActivity implements ExaminationAdap
                 .a(R.id.ivDismiss)
                 .a(R.id.flBuyVip, (dialog, view) -> {
                     if (ActivityUtils.getTopActivity() instanceof ProVipActivity) return;
-                    ExaminationActivity.this.setPageTitle("click_testing_pro");
+                    ExaminationActivity.this.reportEvent("click_testing_pro");
                     Intent intent = new Intent(ExaminationActivity.this, ProVipActivity.class);
                     intent.putExtra("payType", "card_testing");
                     intent.putExtra("groupCard", groupCard);
@@ -250,7 +250,7 @@ public class ExaminationActivity extends BaseActivity implements ExaminationAdap
                     dialog.a();
                 })
                 .a(R.id.flFreeAd, (dialog, view) -> {
-                    ExaminationActivity.this.setPageTitle("watch_testing_ad");
+                    ExaminationActivity.this.reportEvent("watch_testing_ad");
                     ExaminationActivity.this.startRewardVideo(dialog, groupCard);
 
                 })
@@ -319,14 +319,14 @@ public class ExaminationActivity extends BaseActivity implements ExaminationAdap
                 });
     }
 
-    public static void showModeDialogFromAd(ExaminationActivity mainActivity, GroupCard groupCard) {
+    public static void showModeDialogFromAd(ExaminationActivity activity, GroupCard groupCard) {
 
-        mainActivity.showModeDialog(groupCard);
+        activity.showModeDialog(groupCard);
 
     }
 
-    public static CountDownTimer getCountDownTimer(ExaminationActivity mainActivity) {
-        return mainActivity.countDownTimer;
+    public static CountDownTimer getCountDownTimer(ExaminationActivity activity) {
+        return activity.countDownTimer;
     }
 
     public final void showProVipDialog(GroupCard groupCard) {

@@ -95,13 +95,13 @@ public class MainActivity extends BaseActivity {
     @Override
     public void initData(Bundle bundle) {
         // Both config strings must parse as integers. The badge shows only when the update version
-        // is strictly greater than the installed code, and MyApplication.initialized keeps that
+        // is strictly greater than the installed code, and MyApplication.hasNewVersion keeps that
         // result for onResume to hide viewTag.
         if (Integer.parseInt(BFYConfig.getUpdateVersion()) > Integer.parseInt(BFYConfig.getAppVersionCode())) {
-            MyApplication.initialized = true;
+            MyApplication.hasNewVersion = true;
             iv_new_update.setVisibility(View.VISIBLE);
         } else {
-            MyApplication.initialized = false;
+            MyApplication.hasNewVersion = false;
         }
         getSwipeBackLayout().setEnableGesture(false);
         // Matched by EventBus.getDefault().unregister(this) in onDestroy; keep the two calls
@@ -123,9 +123,9 @@ public class MainActivity extends BaseActivity {
         viewPager.setAdapter(new CardPagerAdapter());
         viewPager.setOffscreenPageLimit(3);
         // Animated page changes use this custom scroll duration of 2000.
-        ViewPagerScroller mAdvertisingTime = new ViewPagerScroller(this);
-        mAdvertisingTime.setDuration(2000);
-        mAdvertisingTime.attach(viewPager);
+        ViewPagerScroller pagerScroller = new ViewPagerScroller(this);
+        pagerScroller.setDuration(2000);
+        pagerScroller.attach(viewPager);
         showFullScreenAd();
     }
 
@@ -265,9 +265,9 @@ public class MainActivity extends BaseActivity {
      */
     public final void showBuyVipDialog() {
         g_2.a(this).b(R.layout.dialog_buy_vip).a(false).b(false)
-                .a(getResources().getColor(R.color.bg_90000)).a(json -> {
-                    TextView tvDialogTitle = (TextView) json.c(R.id.tvDialogTitle);
-                    TextView tvContent = (TextView) json.c(R.id.tvContent);
+                .a(getResources().getColor(R.color.bg_90000)).a(dialog -> {
+                    TextView tvDialogTitle = (TextView) dialog.c(R.id.tvDialogTitle);
+                    TextView tvContent = (TextView) dialog.c(R.id.tvContent);
 
                     if (preferences.getString("language").equals("language_cn")) {
                         tvDialogTitle.setText(groupCards.get(currentIndex).groupTitle);
@@ -276,29 +276,29 @@ public class MainActivity extends BaseActivity {
                         tvDialogTitle.setText(groupCards.get(currentIndex).groupTitle_en);
                         tvContent.setText(String.format(getString(R.string.buy_vip_content), groupCards.get(currentIndex).groupTitle_en));
                     }
-                }).a(R.id.ivDismiss).a(R.id.flBuyVip, (json, view) -> {
+                }).a(R.id.ivDismiss).a(R.id.flBuyVip, (dialog, view) -> {
                     // payType "card_detail" matters later: showProVipDialog opens the detail for
                     // that value.
                     if (!(ActivityUtils.getTopActivity() instanceof ProVipActivity)) {
-                        setPageTitle("click_detail_pro");
+                        reportEvent("click_detail_pro");
                         Intent intent = new Intent(MainActivity.this, ProVipActivity.class);
                         intent.putExtra("payType", "card_detail");
                         intent.putExtra("properties", "click_detail_pro_vip");
                         startActivity(intent);
-                        json.a();
+                        dialog.a();
                     }
                 })
-                .a(R.id.flFreeAd, (json, view) -> {
-                    setPageTitle("watch_detail_ad");
+                .a(R.id.flFreeAd, (dialog, view) -> {
+                    reportEvent("watch_detail_ad");
                     // The dialog stays open unless the ad reports a completed view.
-                    showRewardAd(json);
+                    showRewardAd(dialog);
                 })
                 .c();
     }
 
     public CountDownTimer adTimer;
 
-    public final void showRewardAd(g_2 baseAnyLayerDialog) {
+    public final void showRewardAd(g_2 dialog) {
         showLoading();
         String adJson = BFYConfig.getOtherParamsForKey("adJson", "");
         // 1 * 6000 = 6000 ms, ticking every 1000 ms. If no ad shows first, onFinish hides loading
@@ -341,7 +341,7 @@ public class MainActivity extends BaseActivity {
                 // Otherwise the user is told the reward was not earned.
                 if (b) {
                     openDetailFromAd(MainActivity.this);
-                    baseAnyLayerDialog.a();
+                    dialog.a();
                 } else {
                     ToastUtils.showLong("未看完，不能获得奖励！");
                 }
@@ -454,21 +454,21 @@ public class MainActivity extends BaseActivity {
 
                 // A tap with no movement gives 0/0 = NaN, and Math.round turns that into angle 0.
                 // The 45-pixel distance checks still reject it.
-                float tan2 = Math.abs(touchUpX - touchDownX);
-                float tan1 = Math.abs(touchUpY - touchDownY);
+                float distanceX = Math.abs(touchUpX - touchDownX);
+                float distanceY = Math.abs(touchUpY - touchDownY);
 
                 // 根据滑动角度和距离判断滑动方向
-                int angle = Math.round((float) (Math.asin(tan1 / Math.sqrt(tan1 * tan1 + tan2 * tan2)) / Math.PI * 180));
-                if (touchUpX < touchDownX && angle <= 45 && tan2 > 45) {
-                    Log.i("onTouch", "onTouch: left   x: " + tan2 + "  y: " + tan1);
+                int angle = Math.round((float) (Math.asin(distanceY / Math.sqrt(distanceY * distanceY + distanceX * distanceX)) / Math.PI * 180));
+                if (touchUpX < touchDownX && angle <= 45 && distanceX > 45) {
+                    Log.i("onTouch", "onTouch: left   x: " + distanceX + "  y: " + distanceY);
                     showNextCard();
-                } else if (touchUpX > touchDownX && angle <= 45 && tan2 > 45) {
-                    Log.i("onTouch", "onTouch: right   x: " + tan2 + "  y: " + tan1);
+                } else if (touchUpX > touchDownX && angle <= 45 && distanceX > 45) {
+                    Log.i("onTouch", "onTouch: right   x: " + distanceX + "  y: " + distanceY);
                     showPreviousCard();
-                } else if (touchUpY < touchDownY && angle > 45 && tan1 > 45) {
-                    Log.i("onTouch", "onTouch: top   x: " + tan2 + "  y: " + tan1);
-                } else if (touchUpY > touchDownY && angle > 45 && tan1 > 45) {
-                    Log.i("onTouch", "onTouch: bottom   x: " + tan2 + "  y: " + tan1);
+                } else if (touchUpY < touchDownY && angle > 45 && distanceY > 45) {
+                    Log.i("onTouch", "onTouch: top   x: " + distanceX + "  y: " + distanceY);
+                } else if (touchUpY > touchDownY && angle > 45 && distanceY > 45) {
+                    Log.i("onTouch", "onTouch: bottom   x: " + distanceX + "  y: " + distanceY);
                 }
                 break;
         }
@@ -492,7 +492,7 @@ public class MainActivity extends BaseActivity {
             case R.id.ivOpenPro:
                 if (ActivityUtils.getTopActivity() instanceof ProVipActivity) return;
                 startActivity(new Intent(this, ProVipActivity.class).putExtra("properties", "click_main_pro_vip"));
-                setPageTitle("click_main_pro");
+                reportEvent("click_main_pro");
                 break;
             case R.id.ivPrevious:
                 showPreviousCard();
@@ -607,16 +607,16 @@ public class MainActivity extends BaseActivity {
         privacyPolicyShowState(viewTag);
 
         // Runs after privacyPolicyShowState so this visibility wins over whatever that call set.
-        if (MyApplication.initialized) {
+        if (MyApplication.hasNewVersion) {
             viewTag.setVisibility(View.INVISIBLE);
         }
     }
 
     public final void showProVipDialog(String payType) {
-        g_2.a(this).b(R.layout.dialog_pro_vip).a(false).b(false).a(ContextCompat.getColor(this, R.color.bg_90000)).a(R.id.tvBeginUse, (json, view) -> {
+        g_2.a(this).b(R.layout.dialog_pro_vip).a(false).b(false).a(ContextCompat.getColor(this, R.color.bg_90000)).a(R.id.tvBeginUse, (dialog, view) -> {
             // The dialog closes first. Only "card_detail" then opens the detail; null or any other
             // payType just closes it.
-            json.a();
+            dialog.a();
             if (payType == null) return;
             if ("card_detail".equals(payType)) {
                 openDetail();

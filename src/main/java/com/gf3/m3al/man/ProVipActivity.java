@@ -80,7 +80,7 @@ public class ProVipActivity extends BaseActivity {
      * 购买VIP
      */
     public final void buyVip() {
-        setPageTitle(properties);// 购买事件
+        reportEvent(properties);// 购买事件
         // The charged amount is read from the same "money" key the screen shows.
         PayUtil.pay(this, BFYConfig.getOtherParamsForKey("money", "29.9"), () -> {
             // The VIP flag is saved before reporting and navigating, so the next screen already
@@ -115,7 +115,7 @@ public class ProVipActivity extends BaseActivity {
      * 恢复购买
      */
     public final void restoreVip() {
-        setPageTitle("restore_vip");
+        reportEvent("restore_vip");
         // A restore stores the flag and navigates but reports no success event.
         PayUtil.restorePay(ProVipActivity.this, () -> {
             SPUtils.getInstance().put("isVip", true);
@@ -131,16 +131,16 @@ public class ProVipActivity extends BaseActivity {
         // send nothing.
         switch (properties) {
             case "click_main_pro_vip":
-                setPageTitle("success_main_pro");
+                reportEvent("success_main_pro");
                 break;
             case "click_setting_pro_vip":
-                setPageTitle("success_setting_pro");
+                reportEvent("success_setting_pro");
                 break;
             case "click_testing_pro_vip":
-                setPageTitle("success_testing_pro");
+                reportEvent("success_testing_pro");
                 break;
             case "click_detail_pro_vip":
-                setPageTitle("success_detail_pro");
+                reportEvent("success_detail_pro");
                 break;
             default:
                 // 没有匹配到的情况不作处理

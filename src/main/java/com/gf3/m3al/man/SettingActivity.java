@@ -45,8 +45,8 @@ public class SettingActivity extends BaseActivity {
         // Until a language is stored, the label keeps its layout text. Any stored value other than
         // "language_cn" shows English.
         if (!TextUtils.isEmpty(preferences.getString("language"))) {
-            String sp = preferences.getString("language");
-            tvLanguage.setText(sp.equals("language_cn") ? R.string.chinese :
+            String language = preferences.getString("language");
+            tvLanguage.setText(language.equals("language_cn") ? R.string.chinese :
                     R.string.english
             );
         }
@@ -60,8 +60,8 @@ public class SettingActivity extends BaseActivity {
             case RESULT_OK:
                 switch (requestCode) {
                     case 1:
-                        String sp = preferences.getString("language");
-                        tvLanguage.setText(sp.equals("language_cn") ? R.string.chinese :
+                        String language = preferences.getString("language");
+                        tvLanguage.setText(language.equals("language_cn") ? R.string.chinese :
                                 R.string.english
                         );
                         break;
@@ -84,7 +84,7 @@ public class SettingActivity extends BaseActivity {
             case R.id.flGetPro: // 获取Pro
                 // 防止快速点击跳转多次跳转VIP界面
                 if (ActivityUtils.getTopActivity() instanceof ProVipActivity) return;
-                setPageTitle("click_setting_pro");
+                reportEvent("click_setting_pro");
                 startActivity(new Intent(this, ProVipActivity.class)
                         .putExtra("properties", "click_setting_pro_vip"));
                 break;

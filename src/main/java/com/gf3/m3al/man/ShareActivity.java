@@ -210,9 +210,9 @@ public class ShareActivity extends BaseActivity {
                 break;
             case R.id.tvShare:
                 action = "share";
-                if (!ViewClickHelper.a(this, permissions)) {
+                if (!ViewClickHelper.hasPermissions(this, permissions)) {
                     // The flag is stored per action, so share and save each show the dialog once.
-                    // After its a callback stores true, later clicks without permission get a
+                    // After its show callback stores true, later clicks without permission get a
                     // toast pointing to system settings instead.
                     boolean isShowPermission = SPUtils.getInstance().getBoolean("isShowPermission" + action, false);
                     if (isShowPermission) {
@@ -226,7 +226,7 @@ public class ShareActivity extends BaseActivity {
                 break;
             case R.id.tvSaveLocal:
                 action = "save";
-                if (!ViewClickHelper.a(this, permissions)) {
+                if (!ViewClickHelper.hasPermissions(this, permissions)) {
                     boolean isShowPermission = SPUtils.getInstance().getBoolean("isShowPermission" + action, false);
                     if (isShowPermission) {
                         ToastUtils.showShort("请到设置-应用-权限管理中开启存储权限");
@@ -312,7 +312,7 @@ public class ShareActivity extends BaseActivity {
             fos.flush();
             fos.close();
             Uri uri = UriUtils.file2Uri(file);
-            ViewClickHelper.a(this, file);
+            ViewClickHelper.scanIntoGallery(this, file);
             // "share" hands the written file on to other apps; any other action only confirms the
             // save.
             if (action.equals("share")) {

@@ -56,9 +56,9 @@ public class SplashActivity extends BaseActivity {
     public void initData(Bundle savedInstanceState) {
         getSwipeBackLayout().setEnableGesture(false);
 
-        ViewClickHelper.a(new ViewClickHelper.ResultCallback() {
+        ViewClickHelper.loadConfig(new ViewClickHelper.ResultCallback() {
             @Override
-            public void onResult(boolean b) {
+            public void onResult(boolean loaded) {
                 resultReceived = true;
                 if (callbackReceived) {
                     // Moved to the UI thread because checkVersion touches views and starts
@@ -85,7 +85,7 @@ public class SplashActivity extends BaseActivity {
         // cleared.
         if (container == null)
             return;
-        MyApplication.getInstance().adsInitialized = BFYConfig.getOtherParamsForKey("isApplyInitPermission", "").equals("true");
+        MyApplication.getInstance().applyInitPermission = BFYConfig.getOtherParamsForKey("isApplyInitPermission", "").equals("true");
         String appVersion = PreferenceUtil.getString("app_version", "");
         // When the stored app_version matches AppUtils.getAppVersionName(), the privacy step is
         // skipped and ads start at once.
@@ -93,18 +93,18 @@ public class SplashActivity extends BaseActivity {
             initAds();
             return;
         }
-        PermissionHelper.a(SplashActivity.this, new PrivacyCallback() {
+        PermissionHelper.showPrivacyDialog(SplashActivity.this, new PrivacyCallback() {
             @Override
-            public void a() {
+            public void onAgree() {
                 // first launch: initialize the SDKs
                 if (PreferenceUtil.getString("app_version", "").equals("")) {
                     MyApplication.getInstance().initSdks();
                 }
                 // Must stay after the empty check above; otherwise initSdks would never run.
                 PreferenceUtil.put("app_version", AppUtils.getAppVersionName());
-                // When adsInitialized is false, the phone-state request is skipped and PhoneState
-                // is stored as false.
-                if (!MyApplication.getInstance().adsInitialized) {
+                // When applyInitPermission is false, the phone-state request is skipped and
+                // PhoneState is stored as false.
+                if (!MyApplication.getInstance().applyInitPermission) {
                     PreferenceUtil.put("PhoneState", false);
                     initAds();
                 } else {
@@ -113,14 +113,14 @@ public class SplashActivity extends BaseActivity {
             }
 
             @Override
-            public void b() {
+            public void onDisagree() {
                 finish();
             }
         });
     }
 
     public final void requestPhoneState() {
-        if (!ViewClickHelper.a(this, permissions)) {
+        if (!ViewClickHelper.hasPermissions(this, permissions)) {
             // 1315 must match the code checked in onRequestPermissionsResult.
             ActivityCompat.requestPermissions(SplashActivity.this, permissions, 1315);
         } else {
@@ -155,7 +155,7 @@ public class SplashActivity extends BaseActivity {
 
         BFYAdMethod.initAd(SplashActivity.this, getResources().getString(R.string.app_name) + "_android", false, BFYConfig.getOtherParamsForKey("adJson", ""), false);
 
-        if (ViewClickHelper.b()) {
+        if (ViewClickHelper.showsSplashAd()) {
             // Polls every 500 ms for up to 10 s. The first tick where the ad SDK reports ready
             // shows the splash ad and stops the timer; if that never happens, onFinish moves on.
             countDownTimer = new CountDownTimer(10000, 500) {
@@ -163,11 +163,11 @@ public class SplashActivity extends BaseActivity {
                 public void onTick(long millisUntilFinished) {
                     if (!BFYAdMethod.isNotInitAd() && BFYAdMethod.isTTInit()) {
                         if (countDownTimer != null) {
-                            boolean canSkip = ViewClickHelper.c() || BFYConfig.getTenseCity();
+                            boolean canSkip = ViewClickHelper.canSkipSplash() || BFYConfig.getTenseCity();
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    SplashAdHelper.a(SplashActivity.this, container, canSkip, new SkipCallback() {
+                                    SplashAdHelper.showSplashAd(SplashActivity.this, container, canSkip, new SkipCallback() {
                                         @Override
                                         public void skipNextPager() {
                                             navigateNext();

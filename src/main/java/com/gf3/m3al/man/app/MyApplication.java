@@ -18,11 +18,11 @@ public class MyApplication extends Application {
     /**
      * Set by MainActivity when the config names a newer version.
      */
-    public static boolean initialized;
+    public static boolean hasNewVersion;
     /**
      * Set by SplashActivity from the "isApplyInitPermission" config value.
      */
-    public boolean adsInitialized;
+    public boolean applyInitPermission;
 
     public static MyApplication getInstance() {
         return instance;

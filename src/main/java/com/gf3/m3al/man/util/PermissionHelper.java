@@ -16,13 +16,13 @@ import m.a.a.g_2;
  */
 public class PermissionHelper {
 
-    public static void a(Activity activity, PrivacyCallback callback) {
+    public static void showPrivacyDialog(Activity activity, PrivacyCallback callback) {
         g_2.a(activity).b(R.layout.dialog_privacy).a(false).b(false)
                 .a(ContextCompat.getColor(activity, R.color.bg_90000))
                 .a(R.id.tvTermsOfUse, (dialog, v) -> activity.startActivity(new Intent(activity, NetWebActivity.class).putExtra("pageValue", 1)))
                 .a(R.id.tvPrivacyPolicy, (dialog, v) -> activity.startActivity(new Intent(activity, NetWebActivity.class).putExtra("pageValue", 2)))
-                .b(R.id.tvAgree, (dialog, v) -> callback.a())
-                .b(R.id.tvDisagree, (dialog, v) -> callback.b())
+                .b(R.id.tvAgree, (dialog, v) -> callback.onAgree())
+                .b(R.id.tvDisagree, (dialog, v) -> callback.onDisagree())
                 .c();
     }
 }

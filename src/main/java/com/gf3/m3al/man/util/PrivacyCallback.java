@@ -1,10 +1,10 @@
 package com.gf3.m3al.man.util;
 
 /**
- * The privacy dialog's answer: a() agreed, b() disagreed.
+ * The privacy dialog's answer: onAgree() agreed, onDisagree() disagreed.
  */
 public interface PrivacyCallback {
-    void a();
+    void onAgree();
 
-    void b();
+    void onDisagree();
 }

@@ -16,7 +16,7 @@ import com.gf3.m3al.man.R;
  */
 public class SplashAdHelper {
 
-    public static void a(Activity activity, FrameLayout container, boolean canSkip, SkipCallback callback) {
+    public static void showSplashAd(Activity activity, FrameLayout container, boolean canSkip, SkipCallback callback) {
         BFYAdMethod.showSplashAd(activity, container, new SplashAdCallBack() {
             @Override
             public void onShowSplashAd() {

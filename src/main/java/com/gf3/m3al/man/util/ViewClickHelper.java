@@ -24,13 +24,13 @@ import com.blankj.utilcode.util.SPUtils;
 public class ViewClickHelper {
 
     public interface ResultCallback {
-        void onResult(boolean b);
+        void onResult(boolean loaded);
     }
 
     /**
      * Loads the SDK config on a worker thread and reports on the main thread whether it was read.
      */
-    public static void a(ResultCallback callback) {
+    public static void loadConfig(ResultCallback callback) {
         new Thread(() -> {
             boolean loaded = !TextUtils.isEmpty(BFYConfig.getAppVersionCode());
             new Handler(Looper.getMainLooper()).post(() -> callback.onResult(loaded));
@@ -40,21 +40,21 @@ public class ViewClickHelper {
     /**
      * Whether the splash-ad path runs: not for VIP users.
      */
-    public static boolean b() {
+    public static boolean showsSplashAd() {
         return !isVip();
     }
 
     /**
      * Whether the splash ad may be skipped.
      */
-    public static boolean c() {
+    public static boolean canSkipSplash() {
         return "true".equals(BFYConfig.getOtherParamsForKey("isSkipSplash", "false"));
     }
 
     /**
      * True when every given permission is granted.
      */
-    public static boolean a(Activity activity, String[] permissions) {
+    public static boolean hasPermissions(Activity activity, String[] permissions) {
         for (String permission : permissions) {
             if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
@@ -66,7 +66,7 @@ public class ViewClickHelper {
     /**
      * Makes a saved image show in the gallery.
      */
-    public static void a(Context context, File file) {
+    public static void scanIntoGallery(Context context, File file) {
         MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()}, null, null);
     }
 
