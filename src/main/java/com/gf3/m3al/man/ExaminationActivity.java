@@ -288,7 +288,7 @@ public class ExaminationActivity extends BaseActivity implements ExaminationAdap
                     @Override
                     public void onCloseRewardVideo(boolean isCloseRewardVideo) {
                         if (isCloseRewardVideo) {
-                            showModeDialogFromAd(ExaminationActivity.this, groupCard);
+                            showModeDialog(groupCard);
 
                             dialog.a();
                         } else {
@@ -302,8 +302,8 @@ public class ExaminationActivity extends BaseActivity implements ExaminationAdap
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                if (getCountDownTimer(ExaminationActivity.this) != null) {
-                                    getCountDownTimer(ExaminationActivity.this).cancel();
+                                if (countDownTimer != null) {
+                                    countDownTimer.cancel();
                                 }
                                 dismissLoading();
                             }
@@ -317,16 +317,6 @@ public class ExaminationActivity extends BaseActivity implements ExaminationAdap
 
                     }
                 });
-    }
-
-    public static void showModeDialogFromAd(ExaminationActivity activity, GroupCard groupCard) {
-
-        activity.showModeDialog(groupCard);
-
-    }
-
-    public static CountDownTimer getCountDownTimer(ExaminationActivity activity) {
-        return activity.countDownTimer;
     }
 
     public final void showProVipDialog(GroupCard groupCard) {

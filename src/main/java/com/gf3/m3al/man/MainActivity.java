@@ -340,7 +340,7 @@ public class MainActivity extends BaseActivity {
                 // Only a true flag grants the reward: the detail opens and the buy dialog closes.
                 // Otherwise the user is told the reward was not earned.
                 if (b) {
-                    openDetailFromAd(MainActivity.this);
+                    openDetail();
                     dialog.a();
                 } else {
                     ToastUtils.showLong("未看完，不能获得奖励！");
@@ -442,8 +442,7 @@ public class MainActivity extends BaseActivity {
      */
     @OnTouch({R.id.imageSwitcher})
     public void onTouch(MotionEvent event) {
-        int action = event.getAction();
-        switch (action) {
+        switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 touchDownX = event.getX();
                 touchDownY = event.getY();
@@ -540,17 +539,6 @@ public class MainActivity extends BaseActivity {
         String json_detail = new Gson().toJson(groupCards.get(currentIndex).items);
         intent.putExtra("result", json_detail);
         startActivity(intent);
-    }
-
-    /**
-     * Lets the reward callback open the detail on this instance.
-     */
-    public static void openDetailFromAd(MainActivity mainActivity) {
-        mainActivity.openDetail();
-    }
-
-    public static CountDownTimer getAdTimer(MainActivity mainActivity) {
-        return mainActivity.adTimer;
     }
 
     /**

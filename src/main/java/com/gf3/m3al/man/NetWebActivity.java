@@ -69,10 +69,10 @@ public class NetWebActivity extends BaseActivity {
         }
 
 
-        // The WebView is placed inside lnWeb, and -1, -1 is MATCH_PARENT for both width and
-        // height. Loading progress is reported through the two clients below.
+        // The WebView is placed inside lnWeb, filling it in both width and height. Loading
+        // progress is reported through the two clients below.
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(lnWeb, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(lnWeb, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .closeIndicator()
                 //设置 WebChromeClient
                 .setWebChromeClient(webChromeClient)

@@ -498,7 +498,7 @@ public class TestingActivity extends BaseActivity {
             // Worked example with 5 cards: 1 right gives 20 (encourage), 2 right gives 40 (good),
             // and 3 right gives 60 (excellent). With no testing cards, 0f/0f is NaN, which casts
             // to 0.
-            int correctRate = (int) ((float) correctIndexes.size() / (float) testingCards.size() * 100);
+            int correctRate = (int) ((float) correctIndexes.size() / testingCards.size() * 100);
             if (correctRate < 40) {
                 ivTestingScore.setImageResource(R.mipmap.ic_encourage);
             } else if (correctRate < 60) {
