@@ -175,13 +175,13 @@ public class TestingActivity extends BaseActivity {
 
     public final String readCountryJson() {
         StringBuilder builder = new StringBuilder();
-        String string;
+        String line;
         try (InputStream is  = getAssets().open("country.json");
              BufferedReader reader = new BufferedReader(new InputStreamReader(is))) {
             // readLine strips line breaks and the lines are joined with no separator. On an
             // IOException, whatever was read so far is returned, or an empty string.
-            while ((string = reader.readLine()) != null) {
-                builder.append(string);
+            while ((line = reader.readLine()) != null) {
+                builder.append(line);
             }
         } catch (IOException e) {
             e.printStackTrace();
